@@ -1,0 +1,31 @@
+// Stand-in for Huawei's in-app purchase service (not on any registry here): the payment page's answer.
+package com.huawei.hms.iap.entity;
+
+public class PurchaseResultInfo {
+    private final int returnCode;
+    private final String inAppPurchaseData;
+    private final String inAppDataSignature;
+
+    public PurchaseResultInfo(int returnCode, String inAppPurchaseData, String inAppDataSignature) {
+        this.returnCode = returnCode;
+        this.inAppPurchaseData = inAppPurchaseData;
+        this.inAppDataSignature = inAppDataSignature;
+    }
+
+    public int getReturnCode() {
+        return returnCode;
+    }
+
+    public String getInAppPurchaseData() {
+        return inAppPurchaseData;
+    }
+
+    public String getInAppDataSignature() {
+        return inAppDataSignature;
+    }
+
+    @Override
+    public String toString() {
+        return "PurchaseResultInfo{returnCode=" + returnCode + ", inAppPurchaseData=" + inAppPurchaseData + "}";
+    }
+}
