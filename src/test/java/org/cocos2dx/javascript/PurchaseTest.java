@@ -74,6 +74,6 @@ public class PurchaseTest extends StartedActivity {
     public void consumeRefusesEmptyToken() {
         start();
         activity.consumePurchase("");
-        assertTrue(logged("zzzzzzzzzzzzzzzzzzzzz").contains("错误：purchaseToken 为空"));
+        assertTrue(logged(TAG).contains("错误：purchaseToken 为空"));
     }
 }

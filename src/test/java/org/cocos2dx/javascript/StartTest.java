@@ -21,8 +21,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class StartTest extends StartedActivity {
-    private static final String TAG = "zzzzzzzzzzzzzzzzzzzzz";
-
     @Test
     public void startShowsGameAndBannerAndAsksForSignIn() {
         start();

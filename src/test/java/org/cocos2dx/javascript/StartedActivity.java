@@ -16,6 +16,8 @@ import java.util.List;
 // Starts AppActivity as the launcher does; nobody is signed in, so it asks for the sign-in page first.
 @RunWith(RobolectricTestRunner.class)
 public abstract class StartedActivity {
+    // AppActivity's own log tag.
+    protected static final String TAG = "zzzzzzzzzzzzzzzzzzzzz";
     protected AppActivity activity;
     protected ShadowActivity.IntentForResult signInRequest;
 
