@@ -156,6 +156,10 @@ public class AppActivity extends Cocos2dxActivity {
     @Override
     protected void onDestroy() {
         Log.e("aaaaaaaaaa","exxitbbbbbbbbbbbbbbbb");
+        if (bannerView != null && bannerView.getContext() == this) {
+            bannerView.destroy();
+            bannerView = null;
+        }
         super.onDestroy();
         SDKWrapper.getInstance().onDestroy();
     }
@@ -821,6 +825,9 @@ public class AppActivity extends Cocos2dxActivity {
         Log.e(TAG, "LoadNativeAD: "+ nativeView);
         if (null == adFrameLayout) {
             Log.e(TAG, "LoadNativeAD: 进入了里原生");
+            if (frameLayout != null && frameLayout.getParent() != null) {
+                ((ViewGroup) frameLayout.getParent()).removeView(frameLayout);
+            }
             frameLayout = (FrameLayout) getLayoutInflater().inflate(R.layout.activity_native_interstitial, null);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
@@ -879,17 +886,23 @@ public class AppActivity extends Cocos2dxActivity {
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         //广告开发者信息
         adView.setTitleView(adView.findViewById(R.id.developerView));
-        ((TextView) adView.getTitleView()).setText(nativeAd.getAppInfo().getDeveloperName());
+        if (null != nativeAd.getAppInfo()) {
+            ((TextView) adView.getTitleView()).setText(nativeAd.getAppInfo().getDeveloperName());
+        }
         //广告版本信息
         adView.setTitleView(adView.findViewById(R.id.verson));
-        ((TextView) adView.getTitleView()).setText(nativeAd.getAppInfo().getVersionName());
+        if (null != nativeAd.getAppInfo()) {
+            ((TextView) adView.getTitleView()).setText(nativeAd.getAppInfo().getVersionName());
+        }
 
         //广告权限信息
         Button permussion = adView.findViewById(R.id.permission);
         permussion.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nativeAd.getAppInfo().showPermissionPage(mActivity);
+                if (null != nativeAd.getAppInfo()) {
+                    nativeAd.getAppInfo().showPermissionPage(mActivity);
+                }
             }
         });
 
@@ -898,7 +911,9 @@ public class AppActivity extends Cocos2dxActivity {
         privery.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nativeAd.getAppInfo().showPrivacyPolicy(mActivity);
+                if (null != nativeAd.getAppInfo()) {
+                    nativeAd.getAppInfo().showPrivacyPolicy(mActivity);
+                }
             }
         });
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.jjgddjapk.huawei.R;
 
 import org.junit.Test;
@@ -37,6 +38,21 @@ public class AdTest extends StartedActivity {
         assertEquals(views, content.getChildCount());
         AppActivity.Chaping();
         assertEquals(views + 1, content.getChildCount());
+    }
+
+    @Test
+    public void chapingShowsAdThatIsNoAppDownload() {
+        start();
+        NativeAdLoader.serveAppDownloads(false);
+        try {
+            AppActivity.Chaping();
+        } finally {
+            NativeAdLoader.serveAppDownloads(true);
+        }
+        View ad = AppActivity.nativeView;
+        assertEquals("Ad a7yc4jj7e3", text(ad, R.id.ad_title));
+        ad.findViewById(R.id.permission).performClick();
+        ad.findViewById(R.id.privery).performClick();
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for Huawei's ad service (not on any registry here): a native ad made from its ad id, with no ad source and no call to action.
+// Stand-in for Huawei's ad service (not on any registry here): a native ad made from its ad id, with no ad source and no call to action;
+// only an ad for an app download has app info.
 package com.huawei.hms.ads.nativead;
 
 import android.content.Context;
@@ -6,10 +7,12 @@ import android.util.Log;
 
 public class NativeAd {
     private final String adId;
+    private final boolean appDownload;
     private DislikeAdListener dislikeAdListener;
 
-    public NativeAd(String adId) {
+    public NativeAd(String adId, boolean appDownload) {
         this.adId = adId;
+        this.appDownload = appDownload;
     }
 
     public String getTitle() {
@@ -21,7 +24,7 @@ public class NativeAd {
     }
 
     public AppInfo getAppInfo() {
-        return new AppInfo(adId);
+        return appDownload ? new AppInfo(adId) : null;
     }
 
     public String getAdSource() {

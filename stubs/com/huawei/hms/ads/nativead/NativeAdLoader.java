@@ -7,14 +7,20 @@ import com.huawei.hms.ads.AdListener;
 import com.huawei.hms.ads.AdParam;
 
 public class NativeAdLoader {
+    private static boolean appDownloads = true;
     private final Builder builder;
 
     private NativeAdLoader(Builder builder) {
         this.builder = builder;
     }
 
+    // Whether the ads served are for app downloads: only a test's own call changes it.
+    public static void serveAppDownloads(boolean appDownloads) {
+        NativeAdLoader.appDownloads = appDownloads;
+    }
+
     public void loadAd(AdParam adParam) {
-        builder.loadedListener.onNativeAdLoaded(new NativeAd(builder.adId));
+        builder.loadedListener.onNativeAdLoaded(new NativeAd(builder.adId, appDownloads));
         builder.adListener.onAdLoaded();
     }
 
