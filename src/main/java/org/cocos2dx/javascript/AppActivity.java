@@ -179,7 +179,7 @@ public class AppActivity extends Cocos2dxActivity {
                 getGamePlayer();
             } else {
                 Log.e(TAG, "sign in failed:" + ((ApiException) authAccountTask.getException()).getStatusCode());
-                Endit_ligit();
+                NotLoggedIn();
             }
         }
         if (requestCode == 1001) {
@@ -465,7 +465,7 @@ public class AppActivity extends Cocos2dxActivity {
                                     Init();
                             } else if(statusCode == 7002){
                                 Log.i(TAG, "Network error");
-                                No_INTERL();
+                                NoInternet();
                             }
                             else if(statusCode == 907135003){
                                 Init();
@@ -506,7 +506,7 @@ public class AppActivity extends Cocos2dxActivity {
                     }
                     else {
                         //如果点过登录还报错的话跳弹窗
-                        Endit_ligit();
+                        NotLoggedIn();
                     }
                 }
             }
@@ -517,37 +517,37 @@ public class AppActivity extends Cocos2dxActivity {
         Games.getPlayersClient(this).getGamePlayer().addOnSuccessListener(new OnSuccessListener<Player>() {
             @Override
             public void onSuccess(Player player) {
-                String AT = player.getAccessToken();
+                String accessToken = player.getAccessToken();
                 String display = player.getDisplayName();
-                String ud = player.getUnionId();
-                String od = player.getOpenId();
-                int con = player.describeContents();
-                int le = player.getLevel();
-                String pid = player.getPlayerId();
-                String ps = player.getPlayerSign();
+                String unionId = player.getUnionId();
+                String openId = player.getOpenId();
+                int contents = player.describeContents();
+                int level = player.getLevel();
+                String playerId = player.getPlayerId();
+                String playerSign = player.getPlayerSign();
                 Log.e(TAG, "onSuccess: 获取玩家信息成功！0：" +player);
                 Log.e(TAG, "onSuccess: 获取玩家信息成功！1：" +display);
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！2：" + (AT == null ? null : "***"));
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！3：" +ud);
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！4：" +od);
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！5：" + con);
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！6：" + le);
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！7：" + pid);
-                Log.e(TAG, "onSuccess: 获取玩家信息成功！8：" + ps);
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！2：" + (accessToken == null ? null : "***"));
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！3：" +unionId);
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！4：" +openId);
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！5：" + contents);
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！6：" + level);
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！7：" + playerId);
+                Log.e(TAG, "onSuccess: 获取玩家信息成功！8：" + playerSign);
 
             }
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 if (e instanceof ApiException) {
-                    ApiException a = (ApiException) e;
-                    int s = a.getStatusCode();
-                    Log.e(TAG, "获取玩家信息失败！！" + s);
-                    if (7400 == a.getStatusCode()){
+                    ApiException apiException = (ApiException) e;
+                    int statusCode = apiException.getStatusCode();
+                    Log.e(TAG, "获取玩家信息失败！！" + statusCode);
+                    if (7400 == apiException.getStatusCode()){
                         //在获取playerid函数报错后弹框
                         GetPlayeridFailed();
                     }
-                    else if (7018 == a.getStatusCode()){
+                    else if (7018 == apiException.getStatusCode()){
                         GetPlayeridFailed();
                     }
                     else {
@@ -602,7 +602,7 @@ public class AppActivity extends Cocos2dxActivity {
         });
         Log.i(TAG, "初始化成功 | init success");
     }
-    public void SDKIgin()
+    public void SDKLogin()
     {
         authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM).setAuthorizationCode().createParams();
         service = AccountAuthManager.getService(this,authParams);
@@ -711,7 +711,7 @@ public class AppActivity extends Cocos2dxActivity {
                     }
                 }).create().show();
     }
-    public void Endit_ligit()
+    public void NotLoggedIn()
     {
         new AlertDialog.Builder(mActivity)
                 .setTitle("登录")
@@ -720,7 +720,7 @@ public class AppActivity extends Cocos2dxActivity {
                 .setPositiveButton("登录", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SDKIgin();
+                        SDKLogin();
                     }
                 })
                 .setNegativeButton("退出", new DialogInterface.OnClickListener() {//取消按钮的响应事件
@@ -735,7 +735,7 @@ public class AppActivity extends Cocos2dxActivity {
                 }).create().show();
     }
     //弹框
-    public void No_INTERL() {
+    public void NoInternet() {
         new AlertDialog.Builder(mActivity)
                 .setTitle("网络异常")
                 .setMessage("请检查您的网络,网络正常后请点击重新登录进入游戏")
@@ -1003,7 +1003,7 @@ public class AppActivity extends Cocos2dxActivity {
                 });
     }
     // 查询商品信息
-    public void queryProductInfo(String productId,int IN_APP) {
+    public void queryProductInfo(String productId,int priceType) {
         Log.e(TAG, "queryProductInfo: " + productId);
         List<String> productIds = new ArrayList<>();
         productIds.add(productId);
@@ -1012,7 +1012,7 @@ public class AppActivity extends Cocos2dxActivity {
         ProductInfoReq req = new ProductInfoReq();
         req.setProductIds(productIds);
         Log.e(TAG, "queryProductInfo2: " + req);
-        req.setPriceType(IN_APP);  // 根据商品类型设置
+        req.setPriceType(priceType);  // 根据商品类型设置
 
         mIapClient.obtainProductInfo(req)
                 .addOnSuccessListener(new OnSuccessListener<ProductInfoResult>() {
@@ -1026,7 +1026,7 @@ public class AppActivity extends Cocos2dxActivity {
                             Log.e(TAG, "商品价格: " + price);
 
                             // 发起支付
-                            startPurchase(productId,IN_APP);
+                            startPurchase(productId,priceType);
                         }
                     }
                 })
