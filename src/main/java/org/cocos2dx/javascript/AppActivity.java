@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,7 +30,6 @@ import com.huawei.hms.ads.BannerAdSize;
 import com.huawei.hms.ads.HwAds;
 import com.huawei.hms.ads.banner.BannerView;
 import com.huawei.hms.ads.nativead.DislikeAdListener;
-import com.huawei.hms.ads.nativead.MediaView;
 import com.huawei.hms.ads.nativead.NativeAd;
 import com.huawei.hms.ads.nativead.NativeAdLoader;
 import com.huawei.hms.ads.nativead.NativeView;
@@ -776,9 +776,8 @@ public class AppActivity extends Cocos2dxActivity {
         bannerView = new BannerView(mActivity);
         //banner广告位ID
         bannerView.setAdId("w4pzqqo17j");
-        BannerAdSize bannerAdSize = BannerAdSize.BANNER_SIZE_360_57;
-        bannerView.setBannerAdSize(bannerAdSize);
-        bannerView.setBackgroundColor(0);
+        bannerView.setBannerAdSize(BannerAdSize.BANNER_SIZE_360_57);
+        bannerView.setBackgroundColor(Color.TRANSPARENT);
         layout.addView(bannerView);
         // 设置Banner刷新时间
         bannerView.setBannerRefresh(30);
@@ -870,16 +869,14 @@ public class AppActivity extends Cocos2dxActivity {
     }
     public static int GetRandomNum(int Min,int Max)
     {
-        int Result;
-        Result = (int)(Min + (Math.random() * (Max - Min + 1)));
-        return Result;
+        return (int)(Min + (Math.random() * (Max - Min + 1)));
     }
 
     // 展示NativeView的方法实现
     public void initNativeAdView(NativeAd nativeAd, NativeView adView) {
         adView.setTitleView(adView.findViewById(R.id.ad_title));
         ((TextView) adView.getTitleView()).setText(nativeAd.getTitle());
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setImageView(adView.findViewById(R.id.close_btn));
         adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
         adView.setAdSourceView(adView.findViewById(R.id.ad_source));
